@@ -1,0 +1,4 @@
+package com.galdedex.backoffice.sms.service.transformer.base;
+
+public abstract class BaseTransformerDTO {
+}
