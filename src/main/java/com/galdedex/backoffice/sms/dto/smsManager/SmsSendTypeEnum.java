@@ -1,0 +1,5 @@
+package com.galdedex.backoffice.sms.dto.smsManager;
+
+public enum SmsSendTypeEnum {
+    SEND, TEST
+}
