@@ -68,7 +68,7 @@ public class SmsBean implements SessionBean {
             SmsDomain smsDomain = SMSTransformerDomain.transformDomain(sms);
             SMSBusiness.getInstance().saveAgreementSMSProvider(context, smsDomain);
         }catch(Exception e){
-            e.printStackTrace();
+            throw new EJBException(e);
         }
     }
 
@@ -120,7 +120,7 @@ public class SmsBean implements SessionBean {
             ConfigSmsDomain confDomain = SMSTransformerDomain.transformDomain(conf);
             SMSBusiness.getInstance().saveConfigurationSMS(context,confDomain);
         }catch(Exception e){
-            e.printStackTrace();
+            throw new EJBException(e);
         }
     }
 
@@ -129,7 +129,7 @@ public class SmsBean implements SessionBean {
             Context context = SMSTransformerDomain.transformDomain(contextDTO);
             SMSBusiness.getInstance().deleteConfigurationSMS(context, configurationId);
         }catch(Exception e){
-            e.printStackTrace();
+            throw new EJBException(e);
         }
     }
 
@@ -162,7 +162,7 @@ public class SmsBean implements SessionBean {
             List loggerDomain_L = SMSBusiness.getInstance().findLogger(context,queryDomain);
             loggerDTO_L = SMSTransformerDTO.transformLoggerListDTO(loggerDomain_L);
         }catch(Exception e){
-            e.printStackTrace();
+            throw new EJBException(e);
         }
         return loggerDTO_L;
     }
@@ -221,7 +221,7 @@ public class SmsBean implements SessionBean {
             MakerCheckerDomain makerDomain = SMSTransformerDomain.transformDomain(makerDTO);
             SMSBusiness.getInstance().updateMakerChecker(context,makerDomain);
         }catch(Exception e){
-            e.printStackTrace();
+            throw new EJBException(e);
         }
     }
 

@@ -12,6 +12,7 @@ import com.galdedex.backoffice.sms.service.iface.ISms;
 import com.galdedex.backoffice.sms.service.iface.ISmsHome;
 
 import java.lang.reflect.InvocationTargetException;
+import java.rmi.RemoteException;
 import java.sql.SQLException;
 import java.util.Date;
 import java.util.List;
@@ -124,8 +125,16 @@ public class SmsBeanTest {
         }catch(SQLException e){
         }
         sms.deleteConfigurationSMS(context, conf.getId());
+        conf.setId(null);
+        sms.saveConfigurationSMS(context, conf);
         sms.deleteAgreementSMSProvider(context, provider.getId());
         assertNull(sms.getAgreementSMSProvider(context, provider.getId()));
+        try {
+            decide(sms.getAllConfigMakerChecker(context), 2);
+            fail();
+        }catch(RemoteException e){
+        }
+        assertEquals("PENDING", ((MakerCheckerDTO) last(sms.getAllConfigMakerChecker(context))).getStateMck());
     }
 
     private static LoggerDTO lastLog(LoggerQueryDTO query, String phone) throws Exception {
