@@ -5,6 +5,7 @@
  */
 import com.sun.net.httpserver.HttpServer;
 
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.util.HashMap;
@@ -37,7 +38,8 @@ public class SmsGateway {
                 System.out.println((test ? "test" : phone) + ": " + form.get("message"));
             }
             byte[] answer = (error == null ? "delivered" : error).getBytes("UTF-8");
-            exchange.sendResponseHeaders(error == null ? 200 : 400, answer.length);
+            exchange.sendResponseHeaders(error == null ? HttpURLConnection.HTTP_OK : HttpURLConnection.HTTP_BAD_REQUEST,
+                    answer.length);
             exchange.getResponseBody().write(answer);
             exchange.close();
         });

@@ -203,14 +203,14 @@ public class SMSBusiness {
             out.write(form.getBytes("UTF-8"));
             out.close();
             code = Integer.valueOf(connection.getResponseCode());
-            Scanner answer = new Scanner(code.intValue() == 200 ? connection.getInputStream() : connection.getErrorStream(),
-                    "UTF-8").useDelimiter("\\A");
+            Scanner answer = new Scanner(code.intValue() == HttpURLConnection.HTTP_OK ? connection.getInputStream()
+                    : connection.getErrorStream(), "UTF-8").useDelimiter("\\A");
             trace = answer.hasNext() ? answer.next() : "";
             answer.close();
         }catch(IOException e){
             trace = e.toString();
         }
-        String response = code != null && code.intValue() == 200 ? "OK" : "ERROR";
+        String response = code != null && code.intValue() == HttpURLConnection.HTTP_OK ? "OK" : "ERROR";
         getRunner().update("INSERT INTO LOGGER (CODE, MESSAGE, RESPONSE, TYPE, PHONENUMBER, SENDDATE, TRACE)"
                 + " VALUES (?, ?, ?, ?, ?, LOCALTIMESTAMP, ?)", code, text, response, type, phone, trace);
         if(!"OK".equals(response)){
